@@ -110,7 +110,7 @@ public class Withdrawmoney extends AppCompatActivity {
                             History history = new History();
                             history.setTitle("Withdraw amount");
                             history.setDesc("Amount withdraw date " + Utlity.get_current_date());
-                            history.setAmount(winamount);
+                            history.setAmount(request_amount);
                             history.setStatus("Pending");
                             tractions.setValue(history);
                             Payment payment = new Payment();
@@ -120,7 +120,7 @@ public class Withdrawmoney extends AppCompatActivity {
                             payment.setAccount(binding.accountno.getText().toString());
                             payment.setIfc(binding.ifc.getText().toString());
                             payment.setUid(user.getUid());
-                            if(binding.Paytm.isActivated()){
+                            if(binding.Paytm.isChecked()){
                                 payment.setType("Paytm");
                             }
                             else{
