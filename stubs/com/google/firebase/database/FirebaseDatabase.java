@@ -74,6 +74,10 @@ public class FirebaseDatabase {
         tell(path, listener);
     }
 
+    void forget(String path, ValueEventListener listener) {
+        listeners.removeIf(entry -> entry.getKey().equals(path) && entry.getValue() == listener);
+    }
+
     private void tell(String path, ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(get(path));
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));

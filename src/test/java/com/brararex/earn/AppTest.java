@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import payment.PaymentGateway;
@@ -140,19 +141,25 @@ public class AppTest {
     }
 
     @Test
-    public void after_three_spins_today_only_low_prizes_are_given() {
-        set("Pievalue/1", 0);
-        set("Pievalue/2", 0);
-        set("Pievalue/3", 0);
-        Today_attemp today = new Today_attemp();
-        today.setCount(3);
-        today.setDate(Utlity.date_convarter2(Utlity.get_current_date()));
-        set("Counter/u1", today);
+    public void spins_give_high_prizes_then_only_low_ones_from_the_third_today() {
+        set("Pievalue", null);
+        set("Wallet/u1", 100);
         start(false);
+        // no prizes loaded yet: the wheel does not turn
         touch_wheel();
         shadowOf(getMainLooper()).idle();
+        assertEquals(100, (int) read("Wallet/u1", Integer.class));
+        set("Pievalue/0", 0);
+        set("Pievalue/1", 5);
+        set("Pievalue/2", 50);
+        // a single prize of 20 or more comes again; below 20 the last is chosen too, and never twice running
+        for (String prize : new String[] {"50", "50", "5", "0", "5", "0", "5", "0"}) {
+            touch_wheel();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(prize, Home.fragmenthomeBinding.amountwin.getText().toString());
+        }
         assertEquals("You Loss", Home.fragmenthomeBinding.alert.getText().toString());
-        assertEquals(120, (int) read("Winwallet/u1", Integer.class));
+        assertEquals(235, (int) read("Winwallet/u1", Integer.class));
         assertEquals(3, read("Counter/u1", Today_attemp.class).getCount());
     }
 
@@ -206,7 +213,7 @@ public class AppTest {
     }
 
     @Test
-    public void withdraw_writes_the_request() {
+    public void withdraw_writes_the_request() throws Exception {
         Withdrawmoney withdraw = open_withdraw();
         assertTrue((withdraw.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEquals("Asha Verma", ((EditText) withdraw.findViewById(R.id.edtname)).getText().toString());
@@ -220,6 +227,13 @@ public class AppTest {
         Map<?, ?> row = (Map<?, ?>) read("traction/u1", Map.class).values().iterator().next();
         assertEquals("Withdraw amount", row.get("title"));
         assertEquals(60.0, row.get("amount"));
+        // back out of the popup and ask again: a second request and row, not the first overwritten
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Thread.sleep(2); // requests are keyed by the millisecond
+        submit(withdraw, "60");
+        assertEquals(0, (int) read("Winwallet/u1", Integer.class));
+        assertEquals(2, read("requestmoney", Map.class).size());
+        assertEquals(2, read("traction/u1", Map.class).size());
         Dialog success = ShadowDialog.getLatestDialog();
         click(success, R.id.back);
         assertTrue(withdraw.isFinishing());
@@ -240,6 +254,8 @@ public class AppTest {
         assertEquals("Your Request amount is higher then your wallet balance ₹120", ShadowToast.getTextOfLatestToast());
         submit(withdraw, "30");
         assertEquals("Your Request amount is lower  then limit minimum allow amount is ₹50", ShadowToast.getTextOfLatestToast());
+        submit(withdraw, "");
+        assertEquals("Your Request amount is higher then your wallet balance ₹120", ShadowToast.getTextOfLatestToast());
         assertEquals(120, (int) read("Winwallet/u1", Integer.class));
         assertNull(read("requestmoney", Map.class));
     }
@@ -270,7 +286,7 @@ public class AppTest {
     }
 
     @Test
-    public void privacy_loads_the_policy_url() {
+    public void privacy_loads_the_policy_url() throws Exception {
         start(false);
         shadowOf(activity).clickMenuItem(2);
         shadowOf(getMainLooper()).idle();
@@ -279,5 +295,12 @@ public class AppTest {
         assertEquals("https://example.com/privacy", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, "https://example.com/privacy");
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
+        // back on Home (what the back key does), whose view is made again: its database listeners are there once
+        activity.getFragmentManager().popBackStackImmediate();
+        shadowOf(getMainLooper()).idle();
+        Field listeners = FirebaseDatabase.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertEquals(1, ((List<Map.Entry<String, ?>>) listeners.get(FirebaseDatabase.getInstance())).stream()
+                .filter(listener -> listener.getKey().equals("Wallet/u1")).count());
     }
 }

@@ -37,6 +37,7 @@ public class Withdrawmoney extends AppCompatActivity {
     private DatabaseReference winwallet,requestmoney,tractions;
     private Setting setting;
     private int winamount = 0;
+    private ValueEventListener winlistener;
     ArrayList<EditText> filteredts;
 
     @Override
@@ -51,8 +52,8 @@ public class Withdrawmoney extends AppCompatActivity {
         user=mAuth.getCurrentUser();
         database=FirebaseDatabase.getInstance();
         winwallet=database.getReference(DBRefrences.winwallet).child(user.getUid());
-        requestmoney=database.getReference(DBRefrences.requestmoney).child(String.valueOf(System.currentTimeMillis()));
-        tractions=database.getReference(DBRefrences.traction).child(user.getUid()).child(String.valueOf(System.currentTimeMillis()));
+        requestmoney=database.getReference(DBRefrences.requestmoney);
+        tractions=database.getReference(DBRefrences.traction).child(user.getUid());
 
         if(getIntent()!=null)
         {
@@ -63,7 +64,7 @@ public class Withdrawmoney extends AppCompatActivity {
 
 
 
-        winwallet.addValueEventListener(new ValueEventListener() {
+        winlistener = winwallet.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
@@ -95,14 +96,19 @@ public class Withdrawmoney extends AppCompatActivity {
 
                     filteredts.add(binding.edtmobile);
                 }
-                    int request_amount = Integer.parseInt(binding.edtamount.getText().toString());
+                    int request_amount;
+                    try {
+                        request_amount = Integer.parseInt(binding.edtamount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        request_amount = 0;
+                    }
 
                     if (Utlity.empty_validation(Withdrawmoney.this, filteredts)) {
 
                         if (request_amount <= 0 || request_amount > winamount) {
                             Utlity.show_toast(Withdrawmoney.this,"Your Request amount is higher then your wallet balance "+getString(R.string.Rs)+winamount);
                         }
-                        else if (setting.getWithdrawlimit() < request_amount) {
+                        else if (setting.getWithdrawlimit() <= request_amount) {
 
                             int newamount = winamount -  Integer.parseInt(binding.edtamount.getText().toString());
 
@@ -112,7 +118,7 @@ public class Withdrawmoney extends AppCompatActivity {
                             history.setDesc("Amount withdraw date " + Utlity.get_current_date());
                             history.setAmount(request_amount);
                             history.setStatus("Pending");
-                            tractions.setValue(history);
+                            tractions.child(String.valueOf(System.currentTimeMillis())).setValue(history);
                             Payment payment = new Payment();
                             payment.setAmount(binding.edtamount.getText().toString());
                             payment.setMobile(binding.edtmobile.getText().toString());
@@ -127,7 +133,7 @@ public class Withdrawmoney extends AppCompatActivity {
                                 payment.setType("Bank");
                             }
                             payment.setStatus("Pending");
-                            requestmoney.setValue(payment);
+                            requestmoney.child(String.valueOf(System.currentTimeMillis())).setValue(payment);
 
                             successpop();
                         }
@@ -158,6 +164,12 @@ public class Withdrawmoney extends AppCompatActivity {
                 binding.edtmobile.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winwallet.removeEventListener(winlistener);
     }
 
     @Override

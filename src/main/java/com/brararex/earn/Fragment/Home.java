@@ -68,6 +68,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
     Handler handler;
     FirebaseAuth mAuth;
     private DatabaseReference ads;
+    private ValueEventListener walletlistener, counterlistener, winlistener, pielistener, adslistener;
      private ArrayList<Ads> sliderdata;
     AlertDialog.Builder builder;
     Winderadpater adapter;
@@ -141,7 +142,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
         mDatabase = database.getReference("Wallet").child(user.getUid());
         counter = database.getReference("Counter").child(user.getUid());
         winwallet = database.getReference("Winwallet").child(user.getUid());
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        walletlistener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 try {
@@ -166,7 +167,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
             }
 
         });
-        counter.addValueEventListener(new ValueEventListener() {
+        counterlistener = counter.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 try {
@@ -188,7 +189,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
             }
 
         });
-        winwallet.addValueEventListener(new ValueEventListener() {
+        winlistener = winwallet.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 try {
@@ -220,6 +221,17 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
         return fragmenthomeBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDatabase.removeEventListener(walletlistener);
+        counter.removeEventListener(counterlistener);
+        winwallet.removeEventListener(winlistener);
+        pievalue.removeEventListener(pielistener);
+        ads.removeEventListener(adslistener);
+        mp.release();
+    }
+
     private void click() {
         fragmenthomeBinding.addmoney.setOnClickListener(this);
         fragmenthomeBinding.withdraw.setOnClickListener(this);
@@ -245,7 +257,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
         firstuser.add(10);
         firstuser.add(15);
         int[] pieHA_new = getResources().getIntArray(R.array.androidcolors);
-        pievalue.addValueEventListener(new ValueEventListener() {
+        pielistener = pievalue.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 pievalues.clear();
@@ -298,9 +310,10 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
 
     public void getslider(){
         ads = database.getReference("ads");
-        ads.addValueEventListener(new ValueEventListener() {
+        adslistener = ads.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                sliderdata.clear();
                 for (DataSnapshot postsnapshot: snapshot.getChildren()) {
                     Ads ads = postsnapshot.getValue(Ads.class);
                     try {
@@ -430,6 +443,8 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (blance <= setting.getBidValue() && blance != setting.getBidValue()) {
             show_alert();
+        } else if (pievalues.isEmpty()) {
+            return false; // the prizes have not loaded yet
         } else if (!is_spine) {
             rotated_wheel();
         } else {
@@ -472,6 +487,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
                         fragmenthomeBinding.wheel.startLuckyWheelWithTargetIndex(index);
                         play_sound();
                     } else {
+                        count--; // the retry below counts this attempt again
                         rotated_wheel();
                     }
                 }
@@ -564,24 +580,24 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
     }
 
     private int getRandomItemFromList() {
-        int index = new Random().nextInt(low.size() - 1);
+        int index = new Random().nextInt(low.size());
         if (index != lastItem) {
             // Set the last item index to the random index we just obtained
             lastItem = index;
-        } else {
-            // Same index as last time: the method is called again, its result is not used
-            getRandomItemFromList();
+        } else if (low.size() > 1) {
+            // Same index as last time: pick again
+            return getRandomItemFromList();
         }
         int val = low.get(index);
         return get_index(val);
     } private int getRandomItemFromListhi() {
-        int index = new Random().nextInt(high.size() - 1);
+        int index = new Random().nextInt(high.size());
         if (index != lastItem) {
             // Set the last item index to the random index we just obtained
             lastItem = index;
-        } else {
-            // Same index as last time: the method is called again, its result is not used
-            getRandomItemFromListhi();
+        } else if (high.size() > 1) {
+            // Same index as last time: pick again
+            return getRandomItemFromListhi();
         }
         int val = high.get(index);
         return get_index(val);
@@ -603,6 +619,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
     }
 
     public void play_sound() {
+        mp.release();
         mp = MediaPlayer.create(getActivity(), R.raw.wheels);
         mp.start();
     }
