@@ -256,7 +256,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
         firstuser.add(5);
         firstuser.add(10);
         firstuser.add(15);
-        int[] pieHA_new = getResources().getIntArray(R.array.androidcolors);
+        int[] colors = getResources().getIntArray(R.array.androidcolors);
         pielistener = pievalue.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -271,8 +271,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
                         LuckyItem luckyItem = new LuckyItem();
                         luckyItem.topText = "\u20b9 "+d;
                         luckyItem.icon = R.drawable.rssymbol;
-                        int pieRA_color=pieHA_new[j];
-                        luckyItem.color = pieRA_color;
+                        luckyItem.color = colors[j];
                         j++;
                         pievalues.add(luckyItem);
                         temp.add(d);
@@ -651,7 +650,7 @@ public class Home extends Fragment implements View.OnClickListener, View.OnTouch
         History history= new History();
             history.setTitle("Wining amount");
             history.setDesc("Amount win \u20b9"+result +" on date "+Utlity.get_current_date());
-            history.setAmount(Integer.parseInt(result));
+            history.setAmount(rst);
             history.setStatus("Success");
             history.setIs_win(is_win);
         tractions = database.getReference("traction").child(user.getUid()).child(String.valueOf(System.currentTimeMillis()));
