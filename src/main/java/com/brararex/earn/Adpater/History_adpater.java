@@ -18,12 +18,12 @@ import java.util.ArrayList;
 public class History_adpater extends RecyclerView.Adapter<History_adpater.ViewHolder> {
 
     Context context;
-    ArrayList<History> chat_user;
+    ArrayList<History> histories;
     boolean is_action;
 
-    public History_adpater(Context context, ArrayList<History> chat_user) {
+    public History_adpater(Context context, ArrayList<History> histories) {
         this.context = context;
-        this.chat_user = chat_user;
+        this.histories = histories;
     }
 
     @NonNull
@@ -37,7 +37,7 @@ public class History_adpater extends RecyclerView.Adapter<History_adpater.ViewHo
     @Override
     public void onBindViewHolder(@NonNull History_adpater.ViewHolder holder, int position) {
 
-       History history=chat_user.get(position);
+       History history=histories.get(position);
        holder.binding.title.setText(history.getTitle());
        holder.binding.desc.setText(history.getDesc());
      holder.binding.date.setText(history.getStatus());
@@ -60,7 +60,7 @@ public class History_adpater extends RecyclerView.Adapter<History_adpater.ViewHo
 
     @Override
     public int getItemCount() {
-        return chat_user.size();
+        return histories.size();
     }
 
     public class ViewHolder extends  RecyclerView.ViewHolder{
