@@ -110,7 +110,7 @@ public class Withdrawmoney extends AppCompatActivity {
                         }
                         else if (setting.getWithdrawlimit() <= request_amount) {
 
-                            int newamount = winamount -  Integer.parseInt(binding.edtamount.getText().toString());
+                            int newamount = winamount - request_amount;
 
                             winwallet.setValue(newamount);
                             History history = new History();
